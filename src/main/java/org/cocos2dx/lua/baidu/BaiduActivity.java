@@ -216,7 +216,7 @@ public class BaiduActivity extends LuaFuncCallActivity {
 
 	private static void loginCallBackForCocos2dx(final String openuid) {
 		// The Lua callback runs on the GL thread. The function is released after it is called
-		// once.
+		// once, and its id is cleared.
 		Cocos2dxHelper.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
@@ -225,6 +225,7 @@ public class BaiduActivity extends LuaFuncCallActivity {
 							loginCallBackId, openuid);
 					Cocos2dxLuaJavaBridge
 							.releaseLuaFunction(loginCallBackId);
+					loginCallBackId = 0;
 				}
 			}
 		});

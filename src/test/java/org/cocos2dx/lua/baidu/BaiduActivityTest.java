@@ -74,6 +74,8 @@ public class BaiduActivityTest {
 		System.setProperty("duoku.uid", "u2");
 		BaiduActivity.setBaiduiLoginCallback(4);
 		BaiduActivity.swtichlogin();
+		// The released function is not called again by a later answer.
+		BaiduActivity.swtichlogin();
 		assertEquals(List.of("callLuaFunctionWithString 4 u2", "releaseLuaFunction 4"),
 				Logs.of("Cocos2dxLuaJavaBridge"));
 	}
